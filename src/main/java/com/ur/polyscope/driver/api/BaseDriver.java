@@ -539,7 +539,17 @@ public abstract class BaseDriver {
     }
 
     private boolean isNotShowingComponentInDialog(String dialogName, String componentWithName, int timeAmount, TimeUnit timeUnit) {
-        JDialogOperator dialogOperator = new JDialogOperator(withName(dialogName));
+        WaitDialogTimeout waitDialogTimeout = new WaitDialogTimeout();
+
+        JDialogOperator dialogOperator;
+        try {
+            waitDialogTimeout.setCurrentWaitTimeout(timeUnit.toMillis(timeAmount));
+            dialogOperator = new JDialogOperator(withName(dialogName));
+        } catch (Exception e) {
+            return true;
+        } finally {
+            waitDialogTimeout.resetTimeOut();
+        }
 
         IsShowingProperties isShowingProperties = new IsShowingProperties(timeAmount, timeUnit, dialogOperator);
         return isNotShowingComponent(componentWithName, isShowingProperties);
@@ -634,10 +644,10 @@ public abstract class BaseDriver {
             this.waitTimeAmount = waitTimeAmount;
             this.waitTimeUnit = waitTimeUnit;
             this.windowOperator = windowOperator;
-            // Picks which Jemmy default timeout setJemmyTimeOut and resetJemmyTimeOut change: the
-            // dialog wait for dialogs, the component wait otherwise.
             this.isDialogOperator = (windowOperator instanceof JDialogOperator);
-            waitTimeout = isDialogOperator ? new WaitDialogTimeout() : new WaitComponentTimeout();
+            // setJemmyTimeOut and resetJemmyTimeOut change Jemmy's component wait, which the lookup
+            // inside the window uses for dialogs too.
+            waitTimeout = new WaitComponentTimeout();
         }
 
         public void resetJemmyTimeOut() {

@@ -16,6 +16,7 @@ import javax.swing.JTree;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.netbeans.jemmy.JemmyProperties;
 import org.netbeans.jemmy.Timeouts;
 import org.netbeans.jemmy.operators.AbstractButtonOperator;
 import org.netbeans.jemmy.operators.JComboBoxOperator;
@@ -103,14 +104,16 @@ public class BaseDriverTest {
         assertTrue(driver.isShowing("settingsDialog", "dialogTextField"));
         driver.textFieldNamed("settingsDialog", "dialogTextField").typeText("in dialog");
         assertEquals("in dialog", driver.textFieldNamed("settingsDialog", "dialogTextField").getText());
-        withShortComponentWait(() -> {
-            assertFalse(driver.isShowing("settingsDialog", "noSuchField"));
-            assertTrue(driver.isNotShowing("settingsDialog", "noSuchField"));
-        });
+        long start = System.nanoTime();
+        assertFalse(driver.isShowing("settingsDialog", "noSuchField"));
+        assertTrue(driver.isNotShowing("settingsDialog", "noSuchField"));
+        assertTrue(TimeUnit.NANOSECONDS.toSeconds(System.nanoTime() - start) < 5);
         assertFalse(driver.isNotShowing("settingsDialog", "dialogTextField"));
         JDialogOperator dialog = new JDialogOperator(withName("settingsDialog"));
         driver.push(driver.buttonNamed("settingsDialog", "closeDialogButton"));
         dialog.waitClosed();
+        assertTrue(driver.isNotShowing("settingsDialog", "dialogTextField"));
+        assertEquals(true, JemmyProperties.getCurrentProperty("verbose.logging"));
     }
 
     @Test
