@@ -634,7 +634,6 @@ public abstract class BaseDriver {
 
     private class IsShowingProperties {
 
-        private final boolean isDialogOperator;
         private final WindowOperator windowOperator;
         private final int waitTimeAmount;
         private final TimeUnit waitTimeUnit;
@@ -644,7 +643,6 @@ public abstract class BaseDriver {
             this.waitTimeAmount = waitTimeAmount;
             this.waitTimeUnit = waitTimeUnit;
             this.windowOperator = windowOperator;
-            this.isDialogOperator = (windowOperator instanceof JDialogOperator);
             // setJemmyTimeOut and resetJemmyTimeOut change Jemmy's component wait, which the lookup
             // inside the window uses for dialogs too.
             waitTimeout = new WaitComponentTimeout();
