@@ -456,8 +456,8 @@ public abstract class BaseDriver {
         JemmyProperties.setCurrentProperty("verbose.logging", false);
     }
 
-    protected PredicateWithDescription<JLabelOperator> hasText(String programToLoad) {
-        return new HasText(programToLoad);
+    protected PredicateWithDescription<JLabelOperator> hasText(String expectedText) {
+        return new HasText(expectedText);
     }
 
     /**
@@ -466,8 +466,8 @@ public abstract class BaseDriver {
     private static final class HasText implements PredicateWithDescription<JLabelOperator> {
         private final String expectedText;
 
-        private HasText(String programToLoad) {
-            this.expectedText = programToLoad;
+        private HasText(String expectedText) {
+            this.expectedText = expectedText;
         }
 
         @Override
