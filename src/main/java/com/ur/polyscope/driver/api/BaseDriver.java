@@ -676,7 +676,7 @@ public abstract class BaseDriver {
          * initializer calls getTimeOutName() before subclass fields exist, so subclasses must
          * return a constant.
          */
-        private long originalTimeOutLentgh = getCurrentWaitTimeout();
+        private long originalTimeOutLength = getCurrentWaitTimeout();
 
         protected abstract String getTimeOutName();
 
@@ -689,7 +689,7 @@ public abstract class BaseDriver {
         }
 
         public void resetTimeOut() {
-            setCurrentWaitTimeout(originalTimeOutLentgh);
+            setCurrentWaitTimeout(originalTimeOutLength);
         }
     }
 
