@@ -604,8 +604,7 @@ public abstract class BaseDriver {
     }
 
     protected String getTextFieldValue(String fieldName){
-        final JTextFieldOperator tf = textFieldNamed(fieldName);
-        return tf.getText();
+        return textFieldNamed(fieldName).getText();
     }
 
     private static class ItemInTree {

@@ -57,8 +57,7 @@ public class DialogRegistry {
 
     @Deprecated
     public boolean isDialogShown(DialogName dialogName) {
-        Dialog d = findDialog(dialogName);
-        return isDialogShown(d.getTitle());
+        return isDialogShown(findDialog(dialogName).getTitle());
     }
 
     /**
