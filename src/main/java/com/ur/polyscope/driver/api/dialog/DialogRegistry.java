@@ -2,7 +2,6 @@ package com.ur.polyscope.driver.api.dialog;
 
 import com.ur.swing.ComponentDriver;
 
-import java.util.Iterator;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -30,9 +29,7 @@ public class DialogRegistry {
      * decides between duplicates; throws if none match.
      */
     private Dialog findDialog(DialogName dialogName) {
-        Iterator<Dialog> iterator = this.dialogs.iterator();
-        while (iterator.hasNext()) {
-            Dialog dialog = iterator.next();
+        for (Dialog dialog : dialogs) {
             if (dialog.getDialogName() == dialogName) {
                 return dialog;
             }
